@@ -8,6 +8,8 @@ import android.media.AudioManager
 import audio.ScoStateCallback
 import java.util.HashSet
 
+typealias ScoListener = ScoStateCallback
+
 class ScoStateReceiver(val context: Context) : BroadcastReceiver() {
   var listener: ScoStateCallback? = null
 
@@ -28,12 +30,11 @@ class ScoStateReceiver(val context: Context) : BroadcastReceiver() {
   }
 
   override fun onReceive(context: Context, intent: Intent) {
-    // Listeners are only visited here; none of them is notified.
     when (intent.getIntExtra(AudioManager.EXTRA_SCO_AUDIO_STATE, -1)) {
       // Other states, including connecting, error and the -1 given when the extra is missing,
       // match no branch and are ignored.
-      AudioManager.SCO_AUDIO_STATE_CONNECTED -> listeners.forEach { it.javaClass }
-      AudioManager.SCO_AUDIO_STATE_DISCONNECTED -> listeners.forEach { it.javaClass }
+      AudioManager.SCO_AUDIO_STATE_CONNECTED -> listeners.forEach { it.onScoStateChanged(true) }
+      AudioManager.SCO_AUDIO_STATE_DISCONNECTED -> listeners.forEach { it.onScoStateChanged(false) }
     }
   }
 }

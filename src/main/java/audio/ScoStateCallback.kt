@@ -1,0 +1,5 @@
+package audio
+
+fun interface ScoStateCallback {
+  fun onScoStateChanged(connected: Boolean)
+}
